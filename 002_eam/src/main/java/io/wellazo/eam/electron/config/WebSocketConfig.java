@@ -1,6 +1,7 @@
 package io.wellazo.eam.electron.config;
 
 import io.wellazo.eam.electron.service.ElectronServiceImpl;
+import io.wellazo.eam.electron.service.WebSocketInterceptor;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -15,7 +16,7 @@ public class WebSocketConfig implements WebSocketConfigurer {
 
     public void registerWebSocketHandlers(WebSocketHandlerRegistry registry) {
         registry.addHandler(easMyHandler(), "/ws")
-                .addInterceptors()
+                .addInterceptors(new WebSocketInterceptor())
                 .setAllowedOrigins("*");
     }
 

@@ -132,7 +132,7 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
 
     private String getDeviceId (WebSocketSession session) {
         try {
-            String deviceId =  session.getId();
+            String deviceId = (String) session.getAttributes().get("currentDevice");
             return deviceId;
         } catch (Exception e) {
             e.printStackTrace();

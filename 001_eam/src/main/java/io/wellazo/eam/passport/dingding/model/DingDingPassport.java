@@ -1,0 +1,6 @@
+package io.wellazo.eam.passport.dingding.model;
+
+import io.wellazo.core.BaseModel;
+
+public class DingDingPassport extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package io.wellazo.eam.passport.wechat.model;
+
+import io.wellazo.core.BaseModel;
+
+public class InternalAccLogin extends BaseModel {
+}
