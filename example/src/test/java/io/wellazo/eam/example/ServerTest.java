@@ -72,6 +72,7 @@ class ServerTest {
     void authorFilterGuardsRequests() {
         assertEquals("ticket must not be null，requestURI:/eam/auth/valid.", post(url("/eam/auth/valid?ticketId=x21"), null, null).get("message"));
         assertEquals("ticket invalid，ticket:bad21.", post(url("/eam/auth/valid?ticketId=x21"), "bad21", null).get("message"));
+        assertTrue(login(url("/eam/passport/login;jsessionid=abc"), "alice", "secret1").endsWith("21"));
     }
 
     @Test

@@ -4,15 +4,15 @@ public class LoginContext {
 
 
     /**
-     * Static field, so one value is shared by every caller; the last set wins.
+     * One value a thread, so each request sees its own login id.
      */
-    private static String loginId;
+    private static final ThreadLocal<String> loginId = new ThreadLocal<>();
     public static String getLoginId() {
-        return loginId;
+        return loginId.get();
     }
 
     public static void setLoginId(String loginId) {
-        LoginContext.loginId = loginId;
+        LoginContext.loginId.set(loginId);
     }
 
 }

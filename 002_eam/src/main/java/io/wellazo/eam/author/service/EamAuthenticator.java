@@ -50,16 +50,16 @@ public class EamAuthenticator implements Authenticator{
                 ticket = userPassportService.valid(ticketId);
                 break;
             case "22" :
-                ticket = ldapPassportService.valid(ticketId);
+                ticket = deployed(ldapPassportService, loginType).valid(ticketId);
                 break;
             case "23" :
-                ticket = dingDingPassportService.valid(ticketId);
+                ticket = deployed(dingDingPassportService, loginType).valid(ticketId);
                 break;
             case "25":
-                ticket = weChatPassportService.valid(ticketId);
+                ticket = deployed(weChatPassportService, loginType).valid(ticketId);
                 break;
             case "26":
-                ticket = weChatPassportService.valid(ticketId);
+                ticket = deployed(weChatPassportService, loginType).valid(ticketId);
                 break;
             default:
                 throw new TicketException(1001, String.format("ticket invalid,unsupport login type:%s",loginType));
@@ -77,16 +77,16 @@ public class EamAuthenticator implements Authenticator{
                 userPassportService.logout(ticketId);
                 break;
             case "22" :
-                ldapPassportService.logout(ticketId);
+                deployed(ldapPassportService, loginType).logout(ticketId);
                 break;
             case "23" :
-                dingDingPassportService.logout(ticketId);
+                deployed(dingDingPassportService, loginType).logout(ticketId);
                 break;
             case "25" :
-                weChatPassportService.logout(ticketId);
+                deployed(weChatPassportService, loginType).logout(ticketId);
                 break;
             case "26" :
-                weChatPassportService.logout(ticketId);
+                deployed(weChatPassportService, loginType).logout(ticketId);
                 break;
             default:
                 throw new SystemException(1001, String.format("ticket invalid,unsupport login type:%s",loginType));
@@ -111,7 +111,15 @@ public class EamAuthenticator implements Authenticator{
      */
     String getLoginType(String ticketId){
 
-        return ticketId.substring(ticketId.length()-2);
+        return ticketId.length() < 2 ? ticketId : ticketId.substring(ticketId.length()-2);
+    }
+
+    //未部署的登录方式按不支持处理
+    <T> T deployed(T passportService, String loginType) {
+        if (passportService == null) {
+            throw new TicketException(1001, String.format("ticket invalid,unsupport login type:%s",loginType));
+        }
+        return passportService;
     }
 
 }

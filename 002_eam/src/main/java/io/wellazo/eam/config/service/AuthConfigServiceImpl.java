@@ -30,7 +30,6 @@ public class AuthConfigServiceImpl implements AuthConfigService {
     @Value("${eas.embbed.enable:false}")
     String easEnable;
 
-    private static AuthConfig authConfig = null;
     @Override
     public AuthConfig findAuthConfig(String url) {
         if (Objects.equals(easUrl, "null")){
@@ -38,7 +37,7 @@ public class AuthConfigServiceImpl implements AuthConfigService {
         }
         String authUrl = Objects.equals(homeUrl, "null") ? easUrl : homeUrl;
         Boolean authType = Boolean.parseBoolean(easEnable);
-        authConfig = new AuthConfig();
+        AuthConfig authConfig = new AuthConfig();
         authConfig.setAuthType(authType);
         authConfig.setAuthUrl(getIp(authUrl));
         authConfig.setAuthServiceUrl(getIp(authServiceUrl));

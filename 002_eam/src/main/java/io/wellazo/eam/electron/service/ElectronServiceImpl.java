@@ -98,7 +98,7 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
     }
 
     /**
-     * 发信息给指定人，不在线时抛出ApplicationException
+     * 发信息给指定人，不在线或发送失败时抛出ApplicationException
      */
     @Override
     public void sendMessageToUser(String userId, String contents) {
@@ -113,7 +113,7 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
                 TextMessage message = new TextMessage(params.toString());
                 session.sendMessage(message);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new ApplicationException("发送失败" + userId);
             }
         }else {
             throw new ApplicationException("用户离线" + userId);
@@ -126,7 +126,11 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
     public void sendMessageToAllUsers(String contents) {
         Set<String> userIds = deviceMap.keySet();
         for (String userId : userIds) {
-            sendMessageToUser(userId, contents);
+            try {
+                sendMessageToUser(userId, contents);
+            } catch (ApplicationException e) {
+                logger.warn(e.getMessage());
+            }
         }
     }
 

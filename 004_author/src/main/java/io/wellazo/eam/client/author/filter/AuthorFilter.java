@@ -8,6 +8,7 @@ import io.wellazo.eam.common.model.Ticket;
 import io.wellazo.gateway.filter.Filter;
 
 import java.util.Enumeration;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -35,7 +36,8 @@ public class AuthorFilter implements Filter {
 
     public void handle(HttpServletRequest httpServletRequest,
                               HttpServletResponse httpServletResponse) {
-        String requestUrl = httpServletRequest.getRequestURI();
+        String requestUrl = httpServletRequest.getContextPath() + httpServletRequest.getServletPath()
+                + Objects.toString(httpServletRequest.getPathInfo(), "");
         //validate ignoreTypes ignoreUrls ignoreUrlPrefixs
         if (isIgnoreUrl(httpServletRequest, requestUrl)) {
             return ;
@@ -63,9 +65,10 @@ public class AuthorFilter implements Filter {
 
     boolean isIgnoreUrl(HttpServletRequest httpServletRequest, String path) {
 
-        //如果请求来自网关放行
+        //如果请求来自配置的网关地址放行
         String fromGateway = httpServletRequest.getHeader("fromGateway");
-        if (fromGateway != null && "true".equals(fromGateway)) {
+        if (fromGateway != null && "true".equals(fromGateway) && authorConfig != null
+                && authorConfig.getGatewayAddresses().contains(httpServletRequest.getRemoteAddr())) {
             return true;
         }
 

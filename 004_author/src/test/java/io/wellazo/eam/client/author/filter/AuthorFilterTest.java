@@ -9,6 +9,8 @@ import io.wellazo.eam.common.context.LoginContext;
 import io.wellazo.eam.common.exception.TicketException;
 import io.wellazo.eam.common.model.EamTicket;
 
+import java.util.concurrent.CompletableFuture;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -23,6 +25,7 @@ class AuthorFilterTest {
 
     void handle(String uri, String header, String value) {
         MockHttpServletRequest request = new MockHttpServletRequest("POST", uri);
+        request.setServletPath(uri);
         if (header != null) {
             request.addHeader(header, value);
         }
@@ -37,13 +40,15 @@ class AuthorFilterTest {
         handle("/app.js", null, null);
         handle("/login", null, null);
         handle("/public/page", null, null);
+        assertEquals(1000, assertThrows(TicketException.class, () -> handle("/orders", "fromGateway", "true")).getCode());
+        config.getGatewayAddresses().add("127.0.0.1");
         handle("/orders", "fromGateway", "true");
         verifyNoInteractions(authenticator);
         assertEquals(1000, assertThrows(TicketException.class, () -> handle("/login/more", null, null)).getCode());
     }
 
     @Test
-    void ticketRules() {
+    void ticketRules() throws Exception {
         assertEquals(1000, assertThrows(TicketException.class, () -> handle("/orders", "ticket", "null")).getCode());
 
         TicketException invalid = new TicketException(1001, "invalid");
@@ -61,5 +66,6 @@ class AuthorFilterTest {
         when(authenticator.valid("t3")).thenReturn(ticket);
         handle("/orders", "ticket", "t3");
         assertEquals("u7", LoginContext.getLoginId());
+        assertNull(CompletableFuture.supplyAsync(LoginContext::getLoginId).get());
     }
 }
