@@ -7,8 +7,8 @@ public interface ElectronService {
 
     /**
      * 发送消息至用户
-     * @param userId
+     * @param deviceId
      */
-    void sendMessageToUser(String userId, String message);
+    void sendMessageToUser(String deviceId, String message);
 
 }

@@ -38,10 +38,10 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
      */
     @Override
     public void afterConnectionClosed(WebSocketSession session, CloseStatus status) throws Exception {
-        String userId = getDeviceId(session);
-        if (StringUtils.isNoneBlank(userId)) {
-            deviceMap.remove(userId);
-            logger.info("该" + userId + "用户已成功关闭");
+        String deviceId = getDeviceId(session);
+        if (StringUtils.isNoneBlank(deviceId)) {
+            deviceMap.remove(deviceId);
+            logger.info("该" + deviceId + "用户已成功关闭");
         } else {
             System.err.println("关闭时，获取用户id为空");
         }
@@ -101,22 +101,22 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
      * 发信息给指定人，不在线或发送失败时抛出ApplicationException
      */
     @Override
-    public void sendMessageToUser(String userId, String contents) {
-        WebSocketSession session = deviceMap.get(userId);
+    public void sendMessageToUser(String deviceId, String contents) {
+        WebSocketSession session = deviceMap.get(deviceId);
         if(session != null && session.isOpen()){
             try {
                 JSONObject params = new JSONObject();
-                params.put("sid", userId);
+                params.put("sid", deviceId);
                 params.put("contents", contents);
                 params.put("msg", "发送成功！");
                 params.put("type", "login");
                 TextMessage message = new TextMessage(params.toString());
                 session.sendMessage(message);
             } catch (IOException e) {
-                throw new ApplicationException("发送失败" + userId);
+                throw new ApplicationException("发送失败" + deviceId);
             }
         }else {
-            throw new ApplicationException("用户离线" + userId);
+            throw new ApplicationException("用户离线" + deviceId);
         }
     }
 
@@ -124,10 +124,10 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
      * 发送给所有人
      */
     public void sendMessageToAllUsers(String contents) {
-        Set<String> userIds = deviceMap.keySet();
-        for (String userId : userIds) {
+        Set<String> deviceIds = deviceMap.keySet();
+        for (String deviceId : deviceIds) {
             try {
-                sendMessageToUser(userId, contents);
+                sendMessageToUser(deviceId, contents);
             } catch (ApplicationException e) {
                 logger.warn(e.getMessage());
             }

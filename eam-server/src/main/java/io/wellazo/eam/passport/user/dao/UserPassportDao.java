@@ -43,9 +43,9 @@ public class UserPassportDao {
         }
 
         sql += " AND status = 1 AND dir_id= ?";
-        String sql1 = sql + " AND password=?";
+        String passwordSql = sql + " AND password=?";
 
-        List<Map<String, Object>> list = this.jpaTemplate.getJdbcTemplate().queryForList(sql1, passport.getAccount(), passport.getDirId(), md5Password);
+        List<Map<String, Object>> list = this.jpaTemplate.getJdbcTemplate().queryForList(passwordSql, passport.getAccount(), passport.getDirId(), md5Password);
         if(list.size() == 0){
             List<Map<String, Object>> account = this.jpaTemplate.getJdbcTemplate().queryForList(sql, passport.getAccount(), passport.getDirId());
             if(account.size() > 0){
