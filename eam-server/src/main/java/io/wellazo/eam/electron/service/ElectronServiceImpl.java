@@ -136,8 +136,7 @@ public class ElectronServiceImpl implements ElectronService, WebSocketHandler {
 
     private String getDeviceId (WebSocketSession session) {
         try {
-            String deviceId = (String) session.getAttributes().get("currentDevice");
-            return deviceId;
+            return (String) session.getAttributes().get("currentDevice");
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -77,9 +77,7 @@ public class UserPassportServiceImpl implements UserPassportService {
     }
 
     String buildTicketId() {
-        String ticketId = IdGeneratorUtil.getUUID();
-        ticketId = ticketId.concat("21");
-        return ticketId;
+        return IdGeneratorUtil.getUUID().concat("21");
     }
 
     void saveTicket(EamTicket ticket) {

@@ -33,9 +33,7 @@ public class EamClientAutoConfiguration {
 
     // Not a bean. Every call builds a new client, so each service below gets its own.
     RpcClient rpcClient(){
-        RpcClientConfig rpcClientConfig = RpcClientConfig.instance();
-        RpcClient rpcClient = new RpcClient(rpcClientConfig);
-        return rpcClient;
+        return new RpcClient(RpcClientConfig.instance());
     }
 
     @Bean
